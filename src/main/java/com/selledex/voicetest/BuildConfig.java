@@ -1,0 +1,5 @@
+package com.selledex.voicetest;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
